@@ -1,0 +1,20 @@
+package com.gardabex.adapter;
+
+import android.widget.ImageView;
+
+import b.c.b.g;
+
+/**
+ * Loads an image into a view; a null or empty image leaves the view untouched
+ */
+public final class ImageBindingsKt {
+  public static final void loadImage(ImageView view, String image) {
+    // A null or empty string is skipped, so a reused row keeps the image it showed before.
+    g.b(view, "view");
+    if (!(image == null || image.length() == 0)) {
+      com.bumptech.glide.c_2.b(view.getContext())
+          .a(image)
+          .a(view);
+    }
+  }
+}

@@ -1,0 +1,100 @@
+package com.gardabex.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.c.b.g;
+
+import com.gardabex.data.model.Social;
+import com.gardabex.databinding.ListItemSocialBinding;
+
+/**
+ * Lists Social rows. Clicking the card opens the delete URL and clicking the info button opens the
+ * privacy policy URL, both through the listener.
+ */
+public final class SocialAdapter extends android.support.v7.e.a.c_2 {
+
+  private final OnItemClickedListener listener;
+
+  public SocialAdapter(OnItemClickedListener onItemClickedListener) {
+    super(new SocialDiffCallback());
+    g.b(onItemClickedListener, "onItemClickedListener");
+    this.listener = onItemClickedListener;
+  }
+
+  /**
+   * Listeners are rebuilt on every bind around the row's own URL, so a recycled holder never keeps
+   * a URL from an earlier row.
+   */
+  private final View.OnClickListener createClickListener(final String url) {
+    return new View.OnClickListener() {
+      @Override public final void onClick(View view) {
+        listener.onUrlClicked(url);
+      }
+    };
+  }
+
+  @Override public RecyclerView.x a(ViewGroup parent, int viewType) {
+    return createViewHolder(parent, viewType);
+  }
+
+  @Override public void a(RecyclerView.x holder, int position) {
+    bindSocial((SocialViewHolder) holder, position);
+  }
+
+  public void bindSocial(SocialViewHolder holder, int i) {
+    g.b(holder, "holder");
+    Social social = (Social) a(i);
+    View.OnClickListener deleteListener = createClickListener(social.getDeleteUrl());
+    View.OnClickListener privacyListener = createClickListener(social.getPrivacyPolicyUrl());
+    g.a((Object) social, "social");
+    // The first listener goes to the card and the second to the info button.
+    holder.bind(deleteListener, privacyListener, social);
+    View view = holder.a;
+    g.a((Object) view, "itemView");
+    // The item view's tag holds the Social shown by this row and is replaced on each bind.
+    view.setTag(social);
+  }
+
+  public SocialViewHolder createViewHolder(ViewGroup parent, int i) {
+    g.b(parent, "parent");
+    // attachToRoot is false because RecyclerView attaches the row itself and fails if it already
+    // has a parent.
+    ListItemSocialBinding binding = ListItemSocialBinding.inflate(LayoutInflater.from
+        (parent.getContext()), parent, false);
+    g.a((Object) binding, "ListItemSocialBinding.in\u2026.context), parent, false)");
+    return new SocialViewHolder(binding);
+  }
+
+  public interface OnItemClickedListener {
+
+    void onUrlClicked(String str);
+  }
+
+  /**
+   * Holds one row binding; the binding's root view becomes the holder's item view.
+   */
+  public static final class SocialViewHolder extends RecyclerView.x {
+
+    private final ListItemSocialBinding binding;
+
+    public SocialViewHolder(ListItemSocialBinding binding) {
+      super(binding.d());
+      g.b(binding, "binding");
+      this.binding = binding;
+    }
+
+    public final void bind(View.OnClickListener listener,
+        View.OnClickListener infoListener, Social item) {
+      g.b(listener, "listener");
+      g.b(infoListener, "infoListener");
+      g.b(item, "item");
+      binding.setListener(listener);
+      binding.setInfoListener(infoListener);
+      binding.setItem(item);
+      binding.a();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.gardabex.adapter;
+
+import b.c.b.g;
+
+import com.gardabex.data.model.Social;
+
+public final class SocialDiffCallback extends android.support.v7.f.c_2.c_3<Social> {
+    @Override
+    public boolean a(Social oldItem, Social newItem) {
+        g.b(oldItem, "oldItem");
+        g.b(newItem, "newItem");
+        // Two rows are the same item when their social ids match, even if other fields differ.
+        return g.a((Object) oldItem.getSocialId(), (Object) newItem.getSocialId());
+    }
+
+    @Override
+    public boolean b(Social oldItem, Social newItem) {
+        g.b(oldItem, "oldItem");
+        g.b(newItem, "newItem");
+        // Contents match only when the two Social objects are equal as a whole.
+        return g.a(oldItem, newItem);
+    }
+}

@@ -1,0 +1,33 @@
+package com.gardabex.data;
+
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.room.RoomDatabase;
+
+import androidx.work.i;
+import androidx.work.m;
+import androidx.work.n;
+
+import b.c.b.g;
+
+import com.gardabex.workers.SeedDatabaseWorker;
+
+/**
+ * [SeedDatabaseCallback] enqueues a background job that seeds the database when it is first
+ * created
+ */
+public final class SeedDatabaseCallback extends RoomDatabase.Callback {
+
+  SeedDatabaseCallback() {
+  }
+
+  /**
+   * Runs once, on first creation of the database. Seeding is queued as background work instead of
+   * writing through db here.
+   */
+  @Override public void onCreate(SupportSQLiteDatabase db) {
+    g.b(db, "db");
+    super.onCreate(db);
+    i workRequest = new i.a_2(SeedDatabaseWorker.class).a();
+    m.a().a((n) workRequest);
+  }
+}

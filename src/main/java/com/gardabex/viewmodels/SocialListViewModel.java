@@ -1,0 +1,71 @@
+package com.gardabex.viewmodels;
+
+import android.arch.core.util.Function;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.Transformations;
+import android.arch.lifecycle.ViewModel;
+
+import b.c.a.a_2;
+import b.c.b.g;
+
+import com.gardabex.data.model.Social;
+import com.gardabex.data.repository.SocialRepository;
+
+import java.util.List;
+
+/**
+ * Keeps the search phrase and the list it selects; socials always holds the result for the latest
+ * phrase.
+ */
+public final class SocialListViewModel extends ViewModel {
+
+    private final SocialRepository repository;
+
+    private final MutableLiveData<String> query;
+
+    private final MediatorLiveData<List<Social>> socials;
+
+     public SocialListViewModel(SocialRepository socialRepository) {
+
+        g.b(socialRepository, "socialRepository");
+        repository = socialRepository;
+        query = new MutableLiveData<>();
+        socials = new MediatorLiveData<>();
+        // Starting with an empty phrase makes switchMap load the full list at once instead of
+        // waiting for the first search.
+        String value = "";
+        query.setValue(value);
+        // switchMap drops the previous repository LiveData whenever the phrase changes, so results
+        // for an older phrase are not forwarded.
+        LiveData<List<Social>> socialsLiveData = Transformations.switchMap(query, new Function<String, LiveData<List<Social>>>() {
+            public final LiveData<List<Social>> searchFor(String it) {
+                g.a(it, "it");
+                // An empty phrase means no filter, so getAll() is used.
+                return it.length() == 0 ? repository.getAll() :repository.searchByPhrase(it);
+            }
+
+            @Override
+            public LiveData<List<Social>> apply(String it) {
+                return searchFor(it);
+            }
+        });
+
+        a_2 socialsObserver = (a_2) new SocialListViewModel$1(socials);
+        // socials republishes every list the current search source emits.
+        socials.addSource(socialsLiveData, (Observer) (new ChangeObserver(socialsObserver)));
+
+    }
+
+    public final MutableLiveData<String> getQuery() {
+        return query;
+    }
+
+    public final MediatorLiveData<List<Social>> getSocials() {
+        return this.socials;
+    }
+
+
+}

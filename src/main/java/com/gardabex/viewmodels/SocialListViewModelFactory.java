@@ -1,0 +1,31 @@
+package com.gardabex.viewmodels;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+
+import b.c.b.g;
+
+import com.gardabex.data.repository.SocialRepository;
+
+/**
+ * Needed because SocialListViewModel has no no-argument constructor.
+ */
+public final class SocialListViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+
+    private final SocialRepository repository;
+
+
+    public  SocialListViewModelFactory(SocialRepository repository) {
+        g.b(repository, "repository");
+        this.repository = repository;
+    }
+
+    @Override
+    public  <T extends ViewModel> T create(Class<T> modelClass) {
+        g.b(modelClass, "modelClass");
+        // modelClass is ignored and a SocialListViewModel is always built, so asking for any other
+        // class fails with a ClassCastException at the caller.
+        return (T) (new SocialListViewModel(repository));
+    }
+
+}

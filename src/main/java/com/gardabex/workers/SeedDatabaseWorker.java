@@ -1,0 +1,78 @@
+package com.gardabex.workers;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+
+import b.c.b.g;
+
+import b.f.d;
+
+import c.a.a_2;
+
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.gardabex.data.AppDatabase;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Type;
+import java.nio.charset.Charset;
+import java.util.List;
+
+/**
+ * Fills the database from the bundled asset socials.json in one pass.
+ */
+public final class SeedDatabaseWorker extends Worker {
+
+    @Override
+    public Worker.Result doWork() {
+        Worker.Result result = Worker.Result.FAILURE;
+        // The TypeToken subclass keeps the element type that erasure would drop, so Gson builds
+        // Social objects rather than maps.
+        Type socialsListType = new SocialListToken().getType();
+        JsonReader jsonReader = null;
+
+        try {
+            Context contex = this.getApplicationContext();
+            g.a(contex, "applicationContext");
+            InputStream inputStream = contex.getAssets().open("socials.json");
+            g.a(inputStream, "inputStream");
+            Charset charset = d.a;
+            InputStreamReader reader = new InputStreamReader(inputStream, charset);
+            jsonReader = new JsonReader((Reader) reader);
+            Gson gson = new Gson();
+            Object socailslList =  gson.fromJson(jsonReader,  socialsListType);
+            g.a(socailslList, "Gson().fromJson(jsonReader, plantType)");
+            AppDatabase database = AppDatabase.Companion.getDatabase(getApplicationContext());
+            // The whole parsed list goes to the DAO in a single insertAll call.
+            database.socialDao().insertAll((List)socailslList);
+            result = Worker.Result.SUCCESS;
+            return result;
+        } catch (Exception e) {
+            a_2.a(e, "Error seeding database");
+            result = Worker.Result.FAILURE;
+            return result;
+        } finally {
+            // jsonReader is still null if opening the asset failed, so only a reader that was
+            // created is closed.
+            if (jsonReader != null) {
+                try {
+                    jsonReader.close();
+                } catch (IOException e) {
+                    // An IOException from close() leaves doWork() and replaces the result returned
+                    // above.
+                    throw sneakyThrow(e);
+                }
+            }
+        }
+    }
+
+    // Lets a checked exception from close() propagate although doWork() declares none
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,136 @@
+package org.a.util.intents;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import b.a_2;
+import b.c.b.g;
+
+import org.a.util.IntentExtraTypeException;
+
+import java.io.Serializable;
+
+/**
+ * Builds and starts intents from key/value pairs; each pair's a() is the extra's key and b() its
+ * value.
+ */
+public final class IntentsKt {
+
+    /**
+     * All members are static, so calls do not go through this instance.
+     */
+    public static final  IntentsKt INSTANCE;
+
+    /**
+     * The order of the instanceof checks decides which putExtra overload stores a value; the first
+     * match wins.
+     */
+    private static final void putExtras(Intent intent, a_2<String, ? extends Object>[] params) {
+            Object[] items = (Object[]) params;
+
+            for (int i = 0; i < items.length; ++i) {
+                Object item = items[i];
+                a_2<String, ?> pair = (a_2<String, ?>) item;
+                Object value = pair.b();
+                if (g.a(value, (Object)null)) {
+                    // A null value is stored as a null Serializable, so the key is present but
+                    // holds null.
+                    intent.putExtra(pair.a(), (Serializable) null);
+                } else if (value instanceof Integer) {
+                    intent.putExtra(pair.a(), ((Number) value).intValue());
+                } else if (value instanceof Long) {
+                    intent.putExtra(pair.a(), ((Number) value).longValue());
+                } else if (value instanceof CharSequence) {
+                    intent.putExtra(pair.a(), (CharSequence) value);
+                } else if (value instanceof String) {
+                    intent.putExtra(pair.a(), (String) value);
+                } else if (value instanceof Float) {
+                    intent.putExtra(pair.a(), ((Number) value).floatValue());
+                } else if (value instanceof Double) {
+                    intent.putExtra(pair.a(), ((Number) value).doubleValue());
+                } else if (value instanceof Character) {
+                    intent.putExtra(pair.a(), ((Character) value).charValue());
+                } else if (value instanceof Short) {
+                    intent.putExtra(pair.a(), ((Number) value).shortValue());
+                } else if (value instanceof Boolean) {
+                    intent.putExtra(pair.a(), ((Boolean) value).booleanValue());
+                } else if (value instanceof Serializable) {
+                    // Boxed numbers, Character and Boolean are Serializable too, so they are
+                    // tested earlier to keep their primitive overloads.
+                    intent.putExtra(pair.a(), (Serializable) value);
+                } else if (value instanceof Bundle) {
+                    // Bundle is tested before Parcelable so it gets the Bundle overload.
+                    intent.putExtra(pair.a(), (Bundle) value);
+                } else if (value instanceof Parcelable) {
+                    intent.putExtra(pair.a(), (Parcelable) value);
+                } else if (value instanceof Object[]) {
+                    Object[] array = (Object[]) value;
+                    // Only CharSequence[], String[] or Parcelable[] arrays are accepted; any other
+                    // object array throws.
+                    if (!(array instanceof CharSequence[]) && !(array instanceof String[]) && !(array instanceof Parcelable[])) {
+                        throw new IntentExtraTypeException("Intent extra " + pair.a() + " has wrong type " + array.getClass().getName());
+                    }
+
+                    intent.putExtra(pair.a(), (Serializable) value);
+                } else if (value instanceof int[]) {
+                    intent.putExtra(pair.a(), (int[]) value);
+                } else if (value instanceof long[]) {
+                    intent.putExtra(pair.a(), (long[]) value);
+                } else if (value instanceof float[]) {
+                    intent.putExtra(pair.a(), (float[]) value);
+                } else if (value instanceof double[]) {
+                    intent.putExtra(pair.a(), (double[]) value);
+                } else if (value instanceof char[]) {
+                    intent.putExtra(pair.a(), (char[]) value);
+                } else if (value instanceof short[]) {
+                    intent.putExtra(pair.a(), (short[]) value);
+                } else {
+                    // A value matching no branch throws IntentExtraTypeException naming the key
+                    // and its runtime class.
+                    if (!(value instanceof boolean[])) {
+                        throw new IntentExtraTypeException("Intent extra " + pair.a() + " has wrong type " + value.getClass().getName());
+                    }
+
+                    intent.putExtra(pair.a(), (boolean[]) value);
+                }
+            }
+        }
+
+
+
+
+    /**
+     * The intent is fully built before startActivity, so a bad extra throws before anything
+     * starts.
+     */
+    public static final void startActivity(Context ctx, Class<? extends Activity> activity, a_2<String, ? extends Object>[] params) {
+        g.b(ctx, "ctx");
+        g.b(activity, "activity");
+        g.b(params, "params");
+        ctx.startActivity(createIntent(ctx, activity, params));
+    }
+
+
+    public static final <T> Intent createIntent(Context ctx, Class<? extends T> clazz, a_2<String, ? extends Object>[] params) {
+        g.b(ctx, "ctx");
+        g.b(clazz, "clazz");
+        g.b(params, "params");
+        // Explicit intent aimed at clazz within the context's package.
+        Intent intent = new Intent(ctx, clazz);
+        // With no pairs, the intent is returned without extras.
+        if (!(((Object[]) params).length == 0)) {
+            putExtras(intent, params);
+        }
+        return intent;
+    }
+
+    private IntentsKt() {
+    }
+
+    static {
+        INSTANCE = new IntentsKt();
+    }
+}

@@ -12,9 +12,9 @@ public final class ImageBindingsKt {
     // A null or empty string is skipped, so a reused row keeps the image it showed before.
     g.b(view, "view");
     if (!(image == null || image.length() == 0)) {
-      com.bumptech.glide.c_2.b(view.getContext())
-          .a(image)
-          .a(view);
+      com.bumptech.glide.Glide.with(view.getContext())
+          .load(image)
+          .into(view);
     }
   }
 }

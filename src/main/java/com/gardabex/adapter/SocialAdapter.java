@@ -14,7 +14,7 @@ import com.gardabex.databinding.ListItemSocialBinding;
  * Lists Social rows. Clicking the card opens the delete URL and clicking the info button opens the
  * privacy policy URL, both through the listener.
  */
-public final class SocialAdapter extends android.support.v7.e.a.c_2 {
+public final class SocialAdapter extends android.support.v7.recyclerview.extensions.ListAdapter<Social, RecyclerView.ViewHolder> {
 
   private final OnItemClickedListener listener;
 
@@ -36,29 +36,29 @@ public final class SocialAdapter extends android.support.v7.e.a.c_2 {
     };
   }
 
-  @Override public RecyclerView.x a(ViewGroup parent, int viewType) {
-    return createViewHolder(parent, viewType);
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createSocialViewHolder(parent, viewType);
   }
 
-  @Override public void a(RecyclerView.x holder, int position) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindSocial((SocialViewHolder) holder, position);
   }
 
   public void bindSocial(SocialViewHolder holder, int i) {
     g.b(holder, "holder");
-    Social social = (Social) a(i);
+    Social social = getItem(i);
     View.OnClickListener deleteListener = createClickListener(social.getDeleteUrl());
     View.OnClickListener privacyListener = createClickListener(social.getPrivacyPolicyUrl());
     g.a((Object) social, "social");
     // The first listener goes to the card and the second to the info button.
     holder.bind(deleteListener, privacyListener, social);
-    View view = holder.a;
+    View view = holder.itemView;
     g.a((Object) view, "itemView");
     // The item view's tag holds the Social shown by this row and is replaced on each bind.
     view.setTag(social);
   }
 
-  public SocialViewHolder createViewHolder(ViewGroup parent, int i) {
+  public SocialViewHolder createSocialViewHolder(ViewGroup parent, int i) {
     g.b(parent, "parent");
     // attachToRoot is false because RecyclerView attaches the row itself and fails if it already
     // has a parent.
@@ -76,12 +76,12 @@ public final class SocialAdapter extends android.support.v7.e.a.c_2 {
   /**
    * Holds one row binding; the binding's root view becomes the holder's item view.
    */
-  public static final class SocialViewHolder extends RecyclerView.x {
+  public static final class SocialViewHolder extends RecyclerView.ViewHolder {
 
     private final ListItemSocialBinding binding;
 
     public SocialViewHolder(ListItemSocialBinding binding) {
-      super(binding.d());
+      super(binding.getRoot());
       g.b(binding, "binding");
       this.binding = binding;
     }
@@ -94,7 +94,7 @@ public final class SocialAdapter extends android.support.v7.e.a.c_2 {
       binding.setListener(listener);
       binding.setInfoListener(infoListener);
       binding.setItem(item);
-      binding.a();
+      binding.executePendingBindings();
     }
   }
 }

@@ -4,9 +4,9 @@ import b.c.b.g;
 
 import com.gardabex.data.model.Social;
 
-public final class SocialDiffCallback extends android.support.v7.f.c_2.c_3<Social> {
+public final class SocialDiffCallback extends android.support.v7.util.DiffUtil.ItemCallback<Social> {
     @Override
-    public boolean a(Social oldItem, Social newItem) {
+    public boolean areItemsTheSame(Social oldItem, Social newItem) {
         g.b(oldItem, "oldItem");
         g.b(newItem, "newItem");
         // Two rows are the same item when their social ids match, even if other fields differ.
@@ -14,7 +14,7 @@ public final class SocialDiffCallback extends android.support.v7.f.c_2.c_3<Socia
     }
 
     @Override
-    public boolean b(Social oldItem, Social newItem) {
+    public boolean areContentsTheSame(Social oldItem, Social newItem) {
         g.b(oldItem, "oldItem");
         g.b(newItem, "newItem");
         // Contents match only when the two Social objects are equal as a whole.

@@ -3,9 +3,9 @@ package com.gardabex.data;
 import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.arch.persistence.room.RoomDatabase;
 
-import androidx.work.i;
-import androidx.work.m;
-import androidx.work.n;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import b.c.b.g;
 
@@ -27,7 +27,7 @@ public final class SeedDatabaseCallback extends RoomDatabase.Callback {
   @Override public void onCreate(SupportSQLiteDatabase db) {
     g.b(db, "db");
     super.onCreate(db);
-    i workRequest = new i.a_2(SeedDatabaseWorker.class).a();
-    m.a().a((n) workRequest);
+    OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SeedDatabaseWorker.class).build();
+    WorkManager.getInstance().enqueue((WorkRequest) workRequest);
   }
 }

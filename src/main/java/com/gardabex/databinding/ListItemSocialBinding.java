@@ -1,8 +1,8 @@
 package com.gardabex.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
@@ -21,7 +21,7 @@ import com.gardabex.data.model.Social;
  * the views.
  */
 public class ListItemSocialBinding extends ViewDataBinding {
-  private static final ViewDataBinding.b_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
   public final TextView description;
   public final ImageView image;
@@ -33,10 +33,10 @@ public class ListItemSocialBinding extends ViewDataBinding {
   // bit 1: infoListener, bit 2: listener, bit 4: item, bit 8: rebind everything
   private long dirtyFlags = -1L;
 
-  public ListItemSocialBinding(e bindingComponent, View root) {
+  public ListItemSocialBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Four views are resolved in tag order: card 0, image 1, description 2, info button 3.
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.description = (TextView) bindings[2];
     this.description.setTag(null);
     this.image = (ImageView) bindings[1];
@@ -45,19 +45,19 @@ public class ListItemSocialBinding extends ViewDataBinding {
     this.card.setTag(null);
     this.infoButton = (AppCompatImageView) bindings[3];
     this.infoButton.setTag(null);
-    a(root);
+    setRootTag(root);
     invalidateAll();
   }
 
   public static ListItemSocialBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, f.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static ListItemSocialBinding inflate(LayoutInflater inflater,
-      ViewGroup root, boolean attachToRoot, e bindingComponent) {
-    return (ListItemSocialBinding) f
-        .a(inflater, R.layout.list_item_social, root, attachToRoot, bindingComponent);
+      ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+    return (ListItemSocialBinding) DataBindingUtil
+        .inflate(inflater, R.layout.list_item_social, root, attachToRoot, bindingComponent);
   }
 
   public void setInfoListener(View.OnClickListener InfoListener) {
@@ -65,8 +65,8 @@ public class ListItemSocialBinding extends ViewDataBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    a(2);
-    super.e();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   public void setItem(Social Item) {
@@ -74,12 +74,12 @@ public class ListItemSocialBinding extends ViewDataBinding {
     synchronized (this) {
       dirtyFlags |= 0x4L;
     }
-    a(3);
-    super.e();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Flags are read and cleared under the lock. A setter that runs during this pass sets its bit
     // again for the next pass, so no change is lost.
     long dirtyFlags = 0;
@@ -114,7 +114,7 @@ public class ListItemSocialBinding extends ViewDataBinding {
       }
     }
     if (itemDirty != 0) {
-      android.databinding.a.a_2.a(this.description, itemDescription);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.description, itemDescription);
       ImageBindingsKt.loadImage(this.image, itemImage);
     }
     if (listenerDirty != 0) {
@@ -130,12 +130,12 @@ public class ListItemSocialBinding extends ViewDataBinding {
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
-    a(1);
-    super.e();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Bindings are pending while any dirty bit is still set.
       if (dirtyFlags != 0) {
@@ -145,10 +145,34 @@ public class ListItemSocialBinding extends ViewDataBinding {
     return false;
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No bound value is observable, so no field change is tracked.
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable ids as the setters notify them: 1 listener, 2 infoListener, 3 item.
+    switch (variableId) {
+      case 1:
+        setListener((View.OnClickListener) variable);
+        return true;
+      case 2:
+        setInfoListener((View.OnClickListener) variable);
+        return true;
+      case 3:
+        setItem((Social) variable);
+        return true;
+      default:
+        return false;
+    }
+  }
+
   public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x8L;
     }
-    e();
+    requestRebind();
   }
 }

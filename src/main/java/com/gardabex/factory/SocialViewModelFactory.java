@@ -24,7 +24,7 @@ public final class SocialViewModelFactory {
 
   private final SocialRepository provideRepository(Context context) {
     SocialDao socialDao = AppDatabase.Companion.getDatabase(context).socialDao();
-    return SocialRepository.Companion.getInstance(socialDao);
+    return SocialRepository.companion.getOrCreate(socialDao);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.gardabex.viewmodels;
 
 import android.arch.lifecycle.Observer;
 
-import b.c.a.a_2;
+import kotlin.jvm.functions.Function1;
 import b.c.b.g;
 
 /**
@@ -11,9 +11,9 @@ import b.c.b.g;
  */
 final class ChangeObserver implements Observer {
 
-    private final  a_2 callback;
+    private final  Function1 callback;
 
-     ChangeObserver(a_2 callback) {
+     ChangeObserver(Function1 callback) {
 
         this.callback = callback;
     }
@@ -21,6 +21,6 @@ final class ChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        g.a(this.callback.a(t), "invoke(...)");
+        g.a(this.callback.invoke(t), "invoke(...)");
     }
 }

@@ -2,12 +2,11 @@ package com.gardabex.viewmodels;
 
 import android.arch.lifecycle.MediatorLiveData;
 
-import b.c.a.a_2;
-import b.c.b.f;
-import b.c.b.h;
-
-import b.e.c_2;
-import b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 import com.gardabex.data.model.Social;
 
@@ -16,38 +15,38 @@ import java.util.List;
 /**
  * Callback that forwards each emitted list into the MediatorLiveData given to the constructor.
  */
-final class SocialListViewModel$1 extends f implements a_2 {
+final class SocialListViewModel$1 extends FunctionReference implements Function1 {
 
     SocialListViewModel$1(MediatorLiveData data) {
         super(1, data);
     }
 
     @Override
-    public Object a(Object value) {
+    public Object invoke(Object value) {
         this.publish((List) value);
-        return e_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * setValue must run on the main thread, where LiveData delivers observer calls.
      */
     public final void publish(List<Social> list) {
-        ((MediatorLiveData) this.a).setValue(list);
+        ((MediatorLiveData) this.receiver).setValue(list);
     }
 
     @Override
-    public final c_2 a() {
-        return h.a((Class) (MediatorLiveData.class));
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass((Class) (MediatorLiveData.class));
     }
 
     @Override
-    public final String b() {
+    public final String getName() {
         // Name and JVM descriptor of the forwarded method; keep them in step with publish().
         return "setValue";
     }
 
     @Override
-    public final String c() {
+    public final String getSignature() {
         return "setValue(Ljava/lang/Object;)V";
     }
 }

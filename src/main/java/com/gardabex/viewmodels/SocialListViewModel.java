@@ -8,7 +8,7 @@ import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 
-import b.c.a.a_2;
+import kotlin.jvm.functions.Function1;
 import b.c.b.g;
 
 import com.gardabex.data.model.Social;
@@ -53,7 +53,7 @@ public final class SocialListViewModel extends ViewModel {
             }
         });
 
-        a_2 socialsObserver = (a_2) new SocialListViewModel$1(socials);
+        Function1 socialsObserver = (Function1) new SocialListViewModel$1(socials);
         // socials republishes every list the current search source emits.
         socials.addSource(socialsLiveData, (Observer) (new ChangeObserver(socialsObserver)));
 

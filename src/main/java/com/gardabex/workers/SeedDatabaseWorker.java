@@ -6,9 +6,9 @@ import androidx.work.Worker;
 
 import b.c.b.g;
 
-import b.f.d;
+import kotlin.text.Charsets;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
@@ -28,8 +28,8 @@ import java.util.List;
 public final class SeedDatabaseWorker extends Worker {
 
     @Override
-    public Worker.Result doWork() {
-        Worker.Result result = Worker.Result.FAILURE;
+    public Worker.WorkerResult doWork() {
+        Worker.WorkerResult result = Worker.WorkerResult.FAILURE;
         // The TypeToken subclass keeps the element type that erasure would drop, so Gson builds
         // Social objects rather than maps.
         Type socialsListType = new SocialListToken().getType();
@@ -40,7 +40,7 @@ public final class SeedDatabaseWorker extends Worker {
             g.a(contex, "applicationContext");
             InputStream inputStream = contex.getAssets().open("socials.json");
             g.a(inputStream, "inputStream");
-            Charset charset = d.a;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
             jsonReader = new JsonReader((Reader) reader);
             Gson gson = new Gson();
@@ -49,11 +49,11 @@ public final class SeedDatabaseWorker extends Worker {
             AppDatabase database = AppDatabase.Companion.getDatabase(getApplicationContext());
             // The whole parsed list goes to the DAO in a single insertAll call.
             database.socialDao().insertAll((List)socailslList);
-            result = Worker.Result.SUCCESS;
+            result = Worker.WorkerResult.SUCCESS;
             return result;
         } catch (Exception e) {
-            a_2.a(e, "Error seeding database");
-            result = Worker.Result.FAILURE;
+            Timber.e(e, "Error seeding database");
+            result = Worker.WorkerResult.FAILURE;
             return result;
         } finally {
             // jsonReader is still null if opening the asset failed, so only a reader that was

@@ -1,6 +1,6 @@
 package org.a.util;
 
-import b.c.b.d;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import b.c.b.g;
 
 /**
@@ -20,7 +20,7 @@ public class IntentExtraTypeException extends RuntimeException {
     }
 
     // Bit 0 of the mask selects the default (empty) message
-    public IntentExtraTypeException(String message, int mask, d marker) {
+    public IntentExtraTypeException(String message, int mask, DefaultConstructorMarker marker) {
         // When bit 0 is clear, the given message is used.
         this((mask & 1) != 0 ? "" : message);
     }

@@ -22,7 +22,7 @@ import com.gardabex.data.model.Social
 import com.gardabex.factory.SocialViewModelFactory
 import com.gardabex.ui.webview.WebViewActivity
 import com.gardabex.viewmodels.SocialListViewModel
-import org.a.a.a.a_2
+import org.a.util.intents.IntentsKt
 
 class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, SocialAdapter.OnItemClickedListener {
     /**
@@ -53,7 +53,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Social
         (findCachedViewById(ResourceIds.ViewIds.socialList) as RecyclerView)
                 .apply {
                     setHasFixedSize(true)
-                    a(object : RecyclerView.OnScrollListener() {
+                    addOnScrollListener(object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                             super.onScrolled(recyclerView, dx, dy)
 
@@ -105,7 +105,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Social
     }
 
     override fun onUrlClicked(url: String) =
-            a_2.b(this, WebViewActivity::class.java,
+            IntentsKt.startActivity(this, WebViewActivity::class.java,
                     arrayOf("URL_TO_OPEN" to url))
 
     override fun onBackPressed() {
@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Social
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val factory = SocialViewModelFactory.createViewModel(this@MainActivity)
+        val factory = SocialViewModelFactory.instance.createViewModel(this@MainActivity)
         viewModel = ViewModelProviders.of(this, factory).get(SocialListViewModel::class.java)
 
         loadAd()
@@ -145,7 +145,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Social
         return true
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item?.itemId == R.id.action_info) {
             openLicenses()
         }
@@ -158,7 +158,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Social
          * A null update is ignored, so the adapter keeps its previous items.
          */
         override fun onChanged(socials: List<Social>?) {
-            socials?.let { adapter.setSocials(it) }
+            socials?.let { adapter.submitList(it) }
         }
     }
 }

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import b.f.e;
+import kotlin.text.StringsKt;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -44,7 +44,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
 	// groupme.com pages are loaded with a desktop Firefox user agent
 	private final void applyUserAgentFor(String url) {
-		if (e.a(url, "groupme.com", false, 2, null)) {
+		if (StringsKt.contains(url, "groupme.com", false)) {
 			WebView webView = (WebView) this.findCachedView(ResourceIds.ViewIds.webView);
 			WebSettings settings = webView.getSettings();
 			// The agent stays set on this WebView, so later pages, including other hosts, are also

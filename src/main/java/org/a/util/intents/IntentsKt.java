@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import b.a_2;
+import kotlin.Pair;
 import b.c.b.g;
 
 import org.a.util.IntentExtraTypeException;
@@ -28,73 +28,73 @@ public final class IntentsKt {
      * The order of the instanceof checks decides which putExtra overload stores a value; the first
      * match wins.
      */
-    private static final void putExtras(Intent intent, a_2<String, ? extends Object>[] params) {
+    private static final void putExtras(Intent intent, Pair<String, ? extends Object>[] params) {
             Object[] items = (Object[]) params;
 
             for (int i = 0; i < items.length; ++i) {
                 Object item = items[i];
-                a_2<String, ?> pair = (a_2<String, ?>) item;
-                Object value = pair.b();
+                Pair<String, ?> pair = (Pair<String, ?>) item;
+                Object value = pair.getSecond();
                 if (g.a(value, (Object)null)) {
                     // A null value is stored as a null Serializable, so the key is present but
                     // holds null.
-                    intent.putExtra(pair.a(), (Serializable) null);
+                    intent.putExtra(pair.getFirst(), (Serializable) null);
                 } else if (value instanceof Integer) {
-                    intent.putExtra(pair.a(), ((Number) value).intValue());
+                    intent.putExtra(pair.getFirst(), ((Number) value).intValue());
                 } else if (value instanceof Long) {
-                    intent.putExtra(pair.a(), ((Number) value).longValue());
+                    intent.putExtra(pair.getFirst(), ((Number) value).longValue());
                 } else if (value instanceof CharSequence) {
-                    intent.putExtra(pair.a(), (CharSequence) value);
+                    intent.putExtra(pair.getFirst(), (CharSequence) value);
                 } else if (value instanceof String) {
-                    intent.putExtra(pair.a(), (String) value);
+                    intent.putExtra(pair.getFirst(), (String) value);
                 } else if (value instanceof Float) {
-                    intent.putExtra(pair.a(), ((Number) value).floatValue());
+                    intent.putExtra(pair.getFirst(), ((Number) value).floatValue());
                 } else if (value instanceof Double) {
-                    intent.putExtra(pair.a(), ((Number) value).doubleValue());
+                    intent.putExtra(pair.getFirst(), ((Number) value).doubleValue());
                 } else if (value instanceof Character) {
-                    intent.putExtra(pair.a(), ((Character) value).charValue());
+                    intent.putExtra(pair.getFirst(), ((Character) value).charValue());
                 } else if (value instanceof Short) {
-                    intent.putExtra(pair.a(), ((Number) value).shortValue());
+                    intent.putExtra(pair.getFirst(), ((Number) value).shortValue());
                 } else if (value instanceof Boolean) {
-                    intent.putExtra(pair.a(), ((Boolean) value).booleanValue());
+                    intent.putExtra(pair.getFirst(), ((Boolean) value).booleanValue());
                 } else if (value instanceof Serializable) {
                     // Boxed numbers, Character and Boolean are Serializable too, so they are
                     // tested earlier to keep their primitive overloads.
-                    intent.putExtra(pair.a(), (Serializable) value);
+                    intent.putExtra(pair.getFirst(), (Serializable) value);
                 } else if (value instanceof Bundle) {
                     // Bundle is tested before Parcelable so it gets the Bundle overload.
-                    intent.putExtra(pair.a(), (Bundle) value);
+                    intent.putExtra(pair.getFirst(), (Bundle) value);
                 } else if (value instanceof Parcelable) {
-                    intent.putExtra(pair.a(), (Parcelable) value);
+                    intent.putExtra(pair.getFirst(), (Parcelable) value);
                 } else if (value instanceof Object[]) {
                     Object[] array = (Object[]) value;
                     // Only CharSequence[], String[] or Parcelable[] arrays are accepted; any other
                     // object array throws.
                     if (!(array instanceof CharSequence[]) && !(array instanceof String[]) && !(array instanceof Parcelable[])) {
-                        throw new IntentExtraTypeException("Intent extra " + pair.a() + " has wrong type " + array.getClass().getName());
+                        throw new IntentExtraTypeException("Intent extra " + pair.getFirst() + " has wrong type " + array.getClass().getName());
                     }
 
-                    intent.putExtra(pair.a(), (Serializable) value);
+                    intent.putExtra(pair.getFirst(), (Serializable) value);
                 } else if (value instanceof int[]) {
-                    intent.putExtra(pair.a(), (int[]) value);
+                    intent.putExtra(pair.getFirst(), (int[]) value);
                 } else if (value instanceof long[]) {
-                    intent.putExtra(pair.a(), (long[]) value);
+                    intent.putExtra(pair.getFirst(), (long[]) value);
                 } else if (value instanceof float[]) {
-                    intent.putExtra(pair.a(), (float[]) value);
+                    intent.putExtra(pair.getFirst(), (float[]) value);
                 } else if (value instanceof double[]) {
-                    intent.putExtra(pair.a(), (double[]) value);
+                    intent.putExtra(pair.getFirst(), (double[]) value);
                 } else if (value instanceof char[]) {
-                    intent.putExtra(pair.a(), (char[]) value);
+                    intent.putExtra(pair.getFirst(), (char[]) value);
                 } else if (value instanceof short[]) {
-                    intent.putExtra(pair.a(), (short[]) value);
+                    intent.putExtra(pair.getFirst(), (short[]) value);
                 } else {
                     // A value matching no branch throws IntentExtraTypeException naming the key
                     // and its runtime class.
                     if (!(value instanceof boolean[])) {
-                        throw new IntentExtraTypeException("Intent extra " + pair.a() + " has wrong type " + value.getClass().getName());
+                        throw new IntentExtraTypeException("Intent extra " + pair.getFirst() + " has wrong type " + value.getClass().getName());
                     }
 
-                    intent.putExtra(pair.a(), (boolean[]) value);
+                    intent.putExtra(pair.getFirst(), (boolean[]) value);
                 }
             }
         }
@@ -106,7 +106,7 @@ public final class IntentsKt {
      * The intent is fully built before startActivity, so a bad extra throws before anything
      * starts.
      */
-    public static final void startActivity(Context ctx, Class<? extends Activity> activity, a_2<String, ? extends Object>[] params) {
+    public static final void startActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ? extends Object>[] params) {
         g.b(ctx, "ctx");
         g.b(activity, "activity");
         g.b(params, "params");
@@ -114,7 +114,7 @@ public final class IntentsKt {
     }
 
 
-    public static final <T> Intent createIntent(Context ctx, Class<? extends T> clazz, a_2<String, ? extends Object>[] params) {
+    public static final <T> Intent createIntent(Context ctx, Class<? extends T> clazz, Pair<String, ? extends Object>[] params) {
         g.b(ctx, "ctx");
         g.b(clazz, "clazz");
         g.b(params, "params");

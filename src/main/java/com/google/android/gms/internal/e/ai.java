@@ -2,7 +2,7 @@ package com.google.android.gms.internal.e;
 
 import android.os.Handler;
 
-import com.google.android.gms.common.internal.ab;
+import com.google.android.gms.common.internal.Preconditions;
 
 abstract class ai {
       private static volatile Handler b;
@@ -12,7 +12,7 @@ abstract class ai {
     volatile long d;
 
     ai(dd context) {
-      ab.a(context);
+      Preconditions.checkNotNull(context);
       this.a = context;
       this.c = new aj(this, context);
    }

@@ -40,7 +40,11 @@ public final class AppHost {
 
     /** Idles the main looper until the condition holds, for 30 s at most. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int waited = 0; waited < 30_000 && !condition.getAsBoolean(); waited += 20) {
+        waitUntil(condition, 30_000);
+    }
+
+    public static void waitUntil(BooleanSupplier condition, int maxMillis) {
+        for (int waited = 0; waited < maxMillis && !condition.getAsBoolean(); waited += 20) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);

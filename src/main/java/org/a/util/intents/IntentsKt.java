@@ -57,9 +57,10 @@ public final class IntentsKt {
                     intent.putExtra(pair.getFirst(), ((Number) value).shortValue());
                 } else if (value instanceof Boolean) {
                     intent.putExtra(pair.getFirst(), ((Boolean) value).booleanValue());
-                } else if (value instanceof Serializable) {
+                } else if (value instanceof Serializable && !value.getClass().isArray()) {
                     // Boxed numbers, Character and Boolean are Serializable too, so they are
-                    // tested earlier to keep their primitive overloads.
+                    // tested earlier to keep their primitive overloads; arrays, Serializable as
+                    // well, are left to the array branches below.
                     intent.putExtra(pair.getFirst(), (Serializable) value);
                 } else if (value instanceof Bundle) {
                     // Bundle is tested before Parcelable so it gets the Bundle overload.

@@ -2,7 +2,7 @@ package com.gardabex.adapter;
 
 import android.widget.ImageView;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads an image into a view; a null or empty image leaves the view untouched
@@ -10,7 +10,7 @@ import b.c.b.g;
 public final class ImageBindingsKt {
   public static final void loadImage(ImageView view, String image) {
     // A null or empty string is skipped, so a reused row keeps the image it showed before.
-    g.b(view, "view");
+    Intrinsics.checkParameterIsNotNull(view, "view");
     if (!(image == null || image.length() == 0)) {
       com.bumptech.glide.Glide.with(view.getContext())
           .load(image)

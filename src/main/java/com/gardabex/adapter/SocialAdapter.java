@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardabex.data.model.Social;
 import com.gardabex.databinding.ListItemSocialBinding;
@@ -20,7 +20,7 @@ public final class SocialAdapter extends android.support.v7.recyclerview.extensi
 
   public SocialAdapter(OnItemClickedListener onItemClickedListener) {
     super(new SocialDiffCallback());
-    g.b(onItemClickedListener, "onItemClickedListener");
+    Intrinsics.checkParameterIsNotNull(onItemClickedListener, "onItemClickedListener");
     this.listener = onItemClickedListener;
   }
 
@@ -45,26 +45,26 @@ public final class SocialAdapter extends android.support.v7.recyclerview.extensi
   }
 
   public void bindSocial(SocialViewHolder holder, int i) {
-    g.b(holder, "holder");
+    Intrinsics.checkParameterIsNotNull(holder, "holder");
     Social social = getItem(i);
     View.OnClickListener deleteListener = createClickListener(social.getDeleteUrl());
     View.OnClickListener privacyListener = createClickListener(social.getPrivacyPolicyUrl());
-    g.a((Object) social, "social");
+    Intrinsics.checkExpressionValueIsNotNull(social, "social");
     // The first listener goes to the card and the second to the info button.
     holder.bind(deleteListener, privacyListener, social);
     View view = holder.itemView;
-    g.a((Object) view, "itemView");
+    Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
     // The item view's tag holds the Social shown by this row and is replaced on each bind.
     view.setTag(social);
   }
 
   public SocialViewHolder createSocialViewHolder(ViewGroup parent, int i) {
-    g.b(parent, "parent");
+    Intrinsics.checkParameterIsNotNull(parent, "parent");
     // attachToRoot is false because RecyclerView attaches the row itself and fails if it already
     // has a parent.
     ListItemSocialBinding binding = ListItemSocialBinding.inflate(LayoutInflater.from
         (parent.getContext()), parent, false);
-    g.a((Object) binding, "ListItemSocialBinding.in\u2026.context), parent, false)");
+    Intrinsics.checkExpressionValueIsNotNull(binding, "ListItemSocialBinding.in\u2026.context), parent, false)");
     return new SocialViewHolder(binding);
   }
 
@@ -82,15 +82,15 @@ public final class SocialAdapter extends android.support.v7.recyclerview.extensi
 
     public SocialViewHolder(ListItemSocialBinding binding) {
       super(binding.getRoot());
-      g.b(binding, "binding");
+      Intrinsics.checkParameterIsNotNull(binding, "binding");
       this.binding = binding;
     }
 
     public final void bind(View.OnClickListener listener,
         View.OnClickListener infoListener, Social item) {
-      g.b(listener, "listener");
-      g.b(infoListener, "infoListener");
-      g.b(item, "item");
+      Intrinsics.checkParameterIsNotNull(listener, "listener");
+      Intrinsics.checkParameterIsNotNull(infoListener, "infoListener");
+      Intrinsics.checkParameterIsNotNull(item, "item");
       binding.setListener(listener);
       binding.setInfoListener(infoListener);
       binding.setItem(item);

@@ -6,7 +6,7 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.TypeConverters;
 import android.content.Context;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardabex.data.model.Social;
 
@@ -45,7 +45,7 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public final AppDatabase getDatabase(Context context) {
-      g.b(context, "context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       // The fast path returns without locking once the database is built. The second check inside
       // the lock stops two threads from each building one.
       AppDatabase database = getInstance();
@@ -66,7 +66,7 @@ public abstract class AppDatabase extends RoomDatabase {
       // The seed callback's onCreate runs only when the database file is first created, not on
       // later opens.
       RoomDatabase database = Room.databaseBuilder(context, AppDatabase.class, "socials-db").addCallback(new SeedDatabaseCallback()).build();
-      g.a(database, "Room.databaseBuilder(con\u2026                 .build()");
+      Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con\u2026                 .build()");
       return (AppDatabase) database;
     }
   }

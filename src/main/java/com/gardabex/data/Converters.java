@@ -2,7 +2,7 @@ package com.gardabex.data;
 
 import android.arch.persistence.room.TypeConverter;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardabex.data.model.SocialType;
 
@@ -16,52 +16,52 @@ public final class Converters {
    */
   @TypeConverter
   public final SocialType toSocialType(String value) {
-    g.b(value, "value");
+    Intrinsics.checkParameterIsNotNull(value, "value");
     // Only the constants listed here can be read back. A SocialType constant added without a
     // branch can be written but makes reading its row throw.
-    if (g.a((Object) value, (Object) SocialType.AMAZON.name())) {
+    if (Intrinsics.areEqual(value, SocialType.AMAZON.name())) {
       return SocialType.AMAZON;
-    } else if (g.a((Object) value, (Object) SocialType.FACEBOOK.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.FACEBOOK.name())) {
       return SocialType.FACEBOOK;
-    } else if (g.a((Object) value, (Object) SocialType.INSTAGRAM.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.INSTAGRAM.name())) {
       return SocialType.INSTAGRAM;
-    } else if (g.a((Object) value, (Object) SocialType.GOOGLE.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.GOOGLE.name())) {
       return SocialType.GOOGLE;
-    } else if (g.a((Object) value, (Object) SocialType.TWITTER.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.TWITTER.name())) {
       return SocialType.TWITTER;
-    } else if (g.a((Object) value, (Object) SocialType.PINTEREST.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.PINTEREST.name())) {
       return SocialType.PINTEREST;
-    } else if (g.a((Object) value, (Object) SocialType.SNAPCHAT.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.SNAPCHAT.name())) {
       return SocialType.SNAPCHAT;
-    } else if (g.a((Object) value, (Object) SocialType.REDDIT.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.REDDIT.name())) {
       return SocialType.REDDIT;
-    } else if (g.a((Object) value, (Object) SocialType.TUMBLR.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.TUMBLR.name())) {
       return SocialType.TUMBLR;
-    } else if (g.a((Object) value, (Object) SocialType.WHATS_APP.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.WHATS_APP.name())) {
       return SocialType.WHATS_APP;
-    } else if (g.a((Object) value, (Object) SocialType.GROUP_ME.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.GROUP_ME.name())) {
       return SocialType.GROUP_ME;
-    } else if (g.a((Object) value, (Object) SocialType.SKYPE.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.SKYPE.name())) {
       return SocialType.SKYPE;
-    } else if (g.a((Object) value, (Object) SocialType.MICROSOFT.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.MICROSOFT.name())) {
       return SocialType.MICROSOFT;
-    } else if (g.a((Object) value, (Object) SocialType.NETFLIX.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.NETFLIX.name())) {
       return SocialType.NETFLIX;
-    } else if (g.a((Object) value, (Object) SocialType.SPOTIFY.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.SPOTIFY.name())) {
       return SocialType.SPOTIFY;
-    } else if (g.a((Object) value, (Object) SocialType.LINKEDIN.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.LINKEDIN.name())) {
       return SocialType.LINKEDIN;
-    } else if (g.a((Object) value, (Object) SocialType.TELEGRAM.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.TELEGRAM.name())) {
       return SocialType.TELEGRAM;
-    } else if (g.a((Object) value, (Object) SocialType.YAHOO.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.YAHOO.name())) {
       return SocialType.YAHOO;
-    } else if (g.a((Object) value, (Object) SocialType.FLICKR.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.FLICKR.name())) {
       return SocialType.FLICKR;
-    } else if (g.a((Object) value, (Object) SocialType.DROPBOX.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.DROPBOX.name())) {
       return SocialType.DROPBOX;
-    } else if (g.a((Object) value, (Object) SocialType.VIMEO.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.VIMEO.name())) {
       return SocialType.VIMEO;
-    } else if (g.a((Object) value, (Object) SocialType.EBAY.name())) {
+    } else if (Intrinsics.areEqual(value, SocialType.EBAY.name())) {
       return SocialType.EBAY;
     } else {
       // Unknown text, such as a name saved before a constant was renamed, throws while the row is
@@ -75,7 +75,7 @@ public final class Converters {
    */
   @TypeConverter
   public final String fromSocialType(SocialType socialType) {
-    g.b(socialType, "socialType");
+    Intrinsics.checkParameterIsNotNull(socialType, "socialType");
     return socialType.name();
   }
 }

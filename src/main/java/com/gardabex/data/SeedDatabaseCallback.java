@@ -7,7 +7,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardabex.workers.SeedDatabaseWorker;
 
@@ -25,7 +25,7 @@ public final class SeedDatabaseCallback extends RoomDatabase.Callback {
    * writing through db here.
    */
   @Override public void onCreate(SupportSQLiteDatabase db) {
-    g.b(db, "db");
+    Intrinsics.checkParameterIsNotNull(db, "db");
     super.onCreate(db);
     OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SeedDatabaseWorker.class).build();
     WorkManager.getInstance().enqueue((WorkRequest) workRequest);

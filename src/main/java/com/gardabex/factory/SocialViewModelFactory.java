@@ -2,7 +2,7 @@ package com.gardabex.factory;
 
 import android.content.Context;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardabex.data.AppDatabase;
 import com.gardabex.data.SocialDao;
@@ -32,7 +32,7 @@ public final class SocialViewModelFactory {
    * process-wide AppDatabase.
    */
   public final SocialListViewModelFactory createViewModel(Context context) {
-    g.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     SocialRepository repository = provideRepository(context);
     return new SocialListViewModelFactory(repository);
   }

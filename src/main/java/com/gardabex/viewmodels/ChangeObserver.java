@@ -3,7 +3,7 @@ package com.gardabex.viewmodels;
 import android.arch.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to the LiveData Observer interface by passing each change to
@@ -21,6 +21,6 @@ final class ChangeObserver implements Observer {
 
     @Override
     public final void onChanged(Object t) {
-        g.a(this.callback.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.callback.invoke(t), "invoke(...)");
     }
 }

@@ -9,7 +9,7 @@ import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function1;
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardabex.data.model.Social;
 import com.gardabex.data.repository.SocialRepository;
@@ -30,7 +30,7 @@ public final class SocialListViewModel extends ViewModel {
 
      public SocialListViewModel(SocialRepository socialRepository) {
 
-        g.b(socialRepository, "socialRepository");
+        Intrinsics.checkParameterIsNotNull(socialRepository, "socialRepository");
         repository = socialRepository;
         query = new MutableLiveData<>();
         socials = new MediatorLiveData<>();
@@ -42,7 +42,7 @@ public final class SocialListViewModel extends ViewModel {
         // for an older phrase are not forwarded.
         LiveData<List<Social>> socialsLiveData = Transformations.switchMap(query, new Function<String, LiveData<List<Social>>>() {
             public final LiveData<List<Social>> searchFor(String it) {
-                g.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 // An empty phrase means no filter, so getAll() is used.
                 return it.length() == 0 ? repository.getAll() :repository.searchByPhrase(it);
             }

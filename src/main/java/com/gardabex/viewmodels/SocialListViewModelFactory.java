@@ -3,7 +3,7 @@ package com.gardabex.viewmodels;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProvider;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gardabex.data.repository.SocialRepository;
 
@@ -16,13 +16,13 @@ public final class SocialListViewModelFactory extends ViewModelProvider.NewInsta
 
 
     public  SocialListViewModelFactory(SocialRepository repository) {
-        g.b(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
         this.repository = repository;
     }
 
     @Override
     public  <T extends ViewModel> T create(Class<T> modelClass) {
-        g.b(modelClass, "modelClass");
+        Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
         // modelClass is ignored and a SocialListViewModel is always built, so asking for any other
         // class fails with a ClassCastException at the caller.
         return (T) (new SocialListViewModel(repository));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.Worker;
 
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.Charsets;
 
@@ -37,15 +37,15 @@ public final class SeedDatabaseWorker extends Worker {
 
         try {
             Context contex = this.getApplicationContext();
-            g.a(contex, "applicationContext");
+            Intrinsics.checkExpressionValueIsNotNull(contex, "applicationContext");
             InputStream inputStream = contex.getAssets().open("socials.json");
-            g.a(inputStream, "inputStream");
+            Intrinsics.checkExpressionValueIsNotNull(inputStream, "inputStream");
             Charset charset = Charsets.UTF_8;
             InputStreamReader reader = new InputStreamReader(inputStream, charset);
             jsonReader = new JsonReader((Reader) reader);
             Gson gson = new Gson();
             Object socailslList =  gson.fromJson(jsonReader,  socialsListType);
-            g.a(socailslList, "Gson().fromJson(jsonReader, plantType)");
+            Intrinsics.checkExpressionValueIsNotNull(socailslList, "Gson().fromJson(jsonReader, plantType)");
             AppDatabase database = AppDatabase.Companion.getDatabase(getApplicationContext());
             // The whole parsed list goes to the DAO in a single insertAll call.
             database.socialDao().insertAll((List)socailslList);

@@ -1,7 +1,7 @@
 package org.a.util;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown whenever you use the wrong type of Extra in an intent.
@@ -16,7 +16,7 @@ public class IntentExtraTypeException extends RuntimeException {
 
     public IntentExtraTypeException(String message) {
         super(message);
-        g.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 
     // Bit 0 of the mask selects the default (empty) message

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import kotlin.Pair;
-import b.c.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.a.util.IntentExtraTypeException;
 
@@ -35,7 +35,7 @@ public final class IntentsKt {
                 Object item = items[i];
                 Pair<String, ?> pair = (Pair<String, ?>) item;
                 Object value = pair.getSecond();
-                if (g.a(value, (Object)null)) {
+                if (value == null) {
                     // A null value is stored as a null Serializable, so the key is present but
                     // holds null.
                     intent.putExtra(pair.getFirst(), (Serializable) null);
@@ -108,17 +108,17 @@ public final class IntentsKt {
      * starts.
      */
     public static final void startActivity(Context ctx, Class<? extends Activity> activity, Pair<String, ? extends Object>[] params) {
-        g.b(ctx, "ctx");
-        g.b(activity, "activity");
-        g.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         ctx.startActivity(createIntent(ctx, activity, params));
     }
 
 
     public static final <T> Intent createIntent(Context ctx, Class<? extends T> clazz, Pair<String, ? extends Object>[] params) {
-        g.b(ctx, "ctx");
-        g.b(clazz, "clazz");
-        g.b(params, "params");
+        Intrinsics.checkParameterIsNotNull(ctx, "ctx");
+        Intrinsics.checkParameterIsNotNull(clazz, "clazz");
+        Intrinsics.checkParameterIsNotNull(params, "params");
         // Explicit intent aimed at clazz within the context's package.
         Intent intent = new Intent(ctx, clazz);
         // With no pairs, the intent is returned without extras.

@@ -17,7 +17,7 @@ public class KClassesTest {
             {String.class, String.class},
         };
         for (Class<?>[] pair : expected) {
-            assertEquals(pair[1], a_2.a(Reflection.getOrCreateKotlinClass(pair[0])));
+            assertEquals(pair[1], KClasses.javaObjectType(Reflection.getOrCreateKotlinClass(pair[0])));
         }
     }
 }

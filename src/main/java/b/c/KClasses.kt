@@ -1,4 +1,4 @@
-@file:JvmName("a_2")
+@file:JvmName("KClasses")
 
 package b.c
 
@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
  * mapped to their wrapper classes such as [Integer].
  */
 @Suppress("UNCHECKED_CAST", "PLATFORM_CLASS_MAPPED_TO_KOTLIN")
-fun <T : Any> KClass<T>.a(): Class<T> {
+fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
 	val jClass = (this as ClassBasedDeclarationContainer).jClass
 	// Non-primitive classes are returned unchanged.
 	if (!jClass.isPrimitive) {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument callback to the LiveData Observer interface by passing each change to
- * callback.a.
+ * callback.invoke.
  */
 final class ChangeObserver implements Observer {
 

@@ -4,7 +4,6 @@ import android.arch.core.util.Function;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
-import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 
@@ -36,8 +35,7 @@ public final class SocialListViewModel extends ViewModel {
         socials = new MediatorLiveData<>();
         // Starting with an empty phrase makes switchMap load the full list at once instead of
         // waiting for the first search.
-        String value = "";
-        query.setValue(value);
+        query.setValue("");
         // switchMap drops the previous repository LiveData whenever the phrase changes, so results
         // for an older phrase are not forwarded.
         LiveData<List<Social>> socialsLiveData = Transformations.switchMap(query, new Function<String, LiveData<List<Social>>>() {
@@ -53,9 +51,9 @@ public final class SocialListViewModel extends ViewModel {
             }
         });
 
-        Function1 socialsObserver = (Function1) new SocialListViewModel$1(socials);
+        Function1 socialsObserver = new SocialsPublisher(socials);
         // socials republishes every list the current search source emits.
-        socials.addSource(socialsLiveData, (Observer) (new ChangeObserver(socialsObserver)));
+        socials.addSource(socialsLiveData, new ChangeObserver(socialsObserver));
 
     }
 

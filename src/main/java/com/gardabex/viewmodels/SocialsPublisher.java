@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * Callback that forwards each emitted list into the MediatorLiveData given to the constructor.
  */
-final class SocialListViewModel$1 extends FunctionReference implements Function1 {
+final class SocialsPublisher extends FunctionReference implements Function1 {
 
-    SocialListViewModel$1(MediatorLiveData data) {
+    SocialsPublisher(MediatorLiveData data) {
         super(1, data);
     }
 
@@ -36,7 +36,7 @@ final class SocialListViewModel$1 extends FunctionReference implements Function1
 
     @Override
     public final KDeclarationContainer getOwner() {
-        return Reflection.getOrCreateKotlinClass((Class) (MediatorLiveData.class));
+        return Reflection.getOrCreateKotlinClass(MediatorLiveData.class);
     }
 
     @Override

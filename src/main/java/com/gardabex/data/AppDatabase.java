@@ -65,9 +65,9 @@ public abstract class AppDatabase extends RoomDatabase {
     private final AppDatabase buildDatabase(Context context) {
       // The seed callback's onCreate runs only when the database file is first created, not on
       // later opens.
-      RoomDatabase database = Room.databaseBuilder(context, AppDatabase.class, "socials-db").addCallback(new SeedDatabaseCallback()).build();
+      AppDatabase database = Room.databaseBuilder(context, AppDatabase.class, "socials-db").addCallback(new SeedDatabaseCallback()).build();
       Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con\u2026                 .build()");
-      return (AppDatabase) database;
+      return database;
     }
   }
 }

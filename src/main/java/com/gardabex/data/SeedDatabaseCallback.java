@@ -5,7 +5,6 @@ import android.arch.persistence.room.RoomDatabase;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +27,6 @@ public final class SeedDatabaseCallback extends RoomDatabase.Callback {
     Intrinsics.checkParameterIsNotNull(db, "db");
     super.onCreate(db);
     OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(SeedDatabaseWorker.class).build();
-    WorkManager.getInstance().enqueue((WorkRequest) workRequest);
+    WorkManager.getInstance().enqueue(workRequest);
   }
 }

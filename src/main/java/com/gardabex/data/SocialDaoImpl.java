@@ -76,12 +76,12 @@ public class SocialDaoImpl implements SocialDao {
   }
 
   @Override
-  public void insertAll(List<Social> tasks) {
+  public void insertAll(List<Social> socials) {
     // The whole batch shares one transaction. If insert throws, setTransactionSuccessful is
     // skipped and endTransaction rolls back every row in the batch.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSocial.insert(tasks);
+      __insertionAdapterOfSocial.insert(socials);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

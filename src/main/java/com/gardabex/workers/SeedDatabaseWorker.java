@@ -17,9 +17,7 @@ import com.gardabex.data.AppDatabase;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Type;
-import java.nio.charset.Charset;
 import java.util.List;
 
 /**
@@ -29,32 +27,28 @@ public final class SeedDatabaseWorker extends Worker {
 
     @Override
     public Worker.WorkerResult doWork() {
-        Worker.WorkerResult result = Worker.WorkerResult.FAILURE;
         // The TypeToken subclass keeps the element type that erasure would drop, so Gson builds
         // Social objects rather than maps.
         Type socialsListType = new SocialListToken().getType();
         JsonReader jsonReader = null;
 
         try {
-            Context contex = this.getApplicationContext();
-            Intrinsics.checkExpressionValueIsNotNull(contex, "applicationContext");
-            InputStream inputStream = contex.getAssets().open("socials.json");
+            Context context = this.getApplicationContext();
+            Intrinsics.checkExpressionValueIsNotNull(context, "applicationContext");
+            InputStream inputStream = context.getAssets().open("socials.json");
             Intrinsics.checkExpressionValueIsNotNull(inputStream, "inputStream");
-            Charset charset = Charsets.UTF_8;
-            InputStreamReader reader = new InputStreamReader(inputStream, charset);
-            jsonReader = new JsonReader((Reader) reader);
+            InputStreamReader reader = new InputStreamReader(inputStream, Charsets.UTF_8);
+            jsonReader = new JsonReader(reader);
             Gson gson = new Gson();
-            Object socailslList =  gson.fromJson(jsonReader,  socialsListType);
-            Intrinsics.checkExpressionValueIsNotNull(socailslList, "Gson().fromJson(jsonReader, plantType)");
+            Object socialsList = gson.fromJson(jsonReader, socialsListType);
+            Intrinsics.checkExpressionValueIsNotNull(socialsList, "Gson().fromJson(jsonReader, plantType)");
             AppDatabase database = AppDatabase.Companion.getDatabase(getApplicationContext());
             // The whole parsed list goes to the DAO in a single insertAll call.
-            database.socialDao().insertAll((List)socailslList);
-            result = Worker.WorkerResult.SUCCESS;
-            return result;
+            database.socialDao().insertAll((List) socialsList);
+            return Worker.WorkerResult.SUCCESS;
         } catch (Exception e) {
             Timber.e(e, "Error seeding database");
-            result = Worker.WorkerResult.FAILURE;
-            return result;
+            return Worker.WorkerResult.FAILURE;
         } finally {
             // jsonReader is still null if opening the asset failed, so only a reader that was
             // created is closed.

@@ -43,18 +43,18 @@ public final class SocialRepository {
 				return r;
 			}
 
-			SocialRepository id;
+			SocialRepository repository;
 			// The second check runs under the lock so two threads cannot each build an instance.
 			// Because the field is volatile, the unlocked fast path sees a fully built repository.
 			synchronized (this) {
-				id = getInstance();
-				if (id == null) {
-					id = new SocialRepository(socialDao);
-                    SocialRepository.instance = id;
+				repository = getInstance();
+				if (repository == null) {
+					repository = new SocialRepository(socialDao);
+                    SocialRepository.instance = repository;
 				}
 			}
 
-			return id;
+			return repository;
 		}
 
     }

@@ -17,8 +17,8 @@ import com.gardabex.adapter.ImageBindingsKt;
 import com.gardabex.data.model.Social;
 
 /**
- * Binds one Social row. Each setter marks a dirty bit, and b() pushes only the marked values into
- * the views.
+ * Binds one Social row. Each setter marks a dirty bit, and executeBindings() pushes only the marked
+ * values into the views.
  */
 public class ListItemSocialBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

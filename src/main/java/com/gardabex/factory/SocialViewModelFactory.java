@@ -31,7 +31,7 @@ public final class SocialViewModelFactory {
    * Each call returns a new view model factory. The database behind it is always the single
    * process-wide AppDatabase.
    */
-  public final SocialListViewModelFactory createViewModel(Context context) {
+  public final SocialListViewModelFactory createViewModelFactory(Context context) {
     Intrinsics.checkParameterIsNotNull(context, "context");
     SocialRepository repository = provideRepository(context);
     return new SocialListViewModelFactory(repository);

@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Social
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
 
-        val factory = SocialViewModelFactory.instance.createViewModel(this@MainActivity)
+        val factory = SocialViewModelFactory.instance.createViewModelFactory(this@MainActivity)
         viewModel = ViewModelProviders.of(this, factory).get(SocialListViewModel::class.java)
 
         loadAd()
@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity(), SearchView.OnQueryTextListener, Social
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item?.itemId == R.id.action_info) {
+        if (item.itemId == R.id.action_info) {
             openLicenses()
         }
         // The info item is still passed on to the superclass after opening the licenses screen.

@@ -80,9 +80,7 @@ public final class WebViewActivity extends AppCompatActivity {
 		settings.setDatabaseEnabled(true);
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 		settings.setSupportMultipleWindows(true);
-		webView = (WebView) this.findCachedView(ResourceIds.ViewIds.webView);
 		webView.setWebViewClient(createWebViewClient());
-		webView = (WebView) this.findCachedView(ResourceIds.ViewIds.webView);
 		webView.setWebChromeClient(new WebChromeClient());
 		this.loadPage(this.getIntent().getStringExtra("URL_TO_OPEN"));
 	}

@@ -14,8 +14,8 @@ import org.a.util.IntentExtraTypeException;
 import java.io.Serializable;
 
 /**
- * Builds and starts intents from key/value pairs; each pair's a() is the extra's key and b() its
- * value.
+ * Builds and starts intents from key/value pairs; each pair's getFirst() is the extra's key and
+ * getSecond() its value.
  */
 public final class IntentsKt {
 
@@ -29,11 +29,8 @@ public final class IntentsKt {
      * match wins.
      */
     private static final void putExtras(Intent intent, Pair<String, ? extends Object>[] params) {
-            Object[] items = (Object[]) params;
-
-            for (int i = 0; i < items.length; ++i) {
-                Object item = items[i];
-                Pair<String, ?> pair = (Pair<String, ?>) item;
+            for (int i = 0; i < params.length; ++i) {
+                Pair<String, ?> pair = params[i];
                 Object value = pair.getSecond();
                 if (value == null) {
                     // A null value is stored as a null Serializable, so the key is present but
@@ -122,7 +119,7 @@ public final class IntentsKt {
         // Explicit intent aimed at clazz within the context's package.
         Intent intent = new Intent(ctx, clazz);
         // With no pairs, the intent is returned without extras.
-        if (!(((Object[]) params).length == 0)) {
+        if (!(params.length == 0)) {
             putExtras(intent, params);
         }
         return intent;

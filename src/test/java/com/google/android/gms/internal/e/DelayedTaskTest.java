@@ -19,11 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DelayedTaskTest {
-    private final dd context = new dd(RuntimeEnvironment.getApplication());
+    private final TaskContext context = new TaskContext(RuntimeEnvironment.getApplication());
     private final List<Thread> runs = new CopyOnWriteArrayList<>();
-    private final ai task = new ai(context) {
+    private final DelayedTask task = new DelayedTask(context) {
         @Override
-        public void a() {
+        public void run() {
             runs.add(Thread.currentThread());
         }
     };
@@ -40,10 +40,10 @@ public class DelayedTaskTest {
 
     @Test
     public void aPostedRunCallsTheTaskOnceOnTheWorkerAfterTheDelay() throws InterruptedException {
-        task.a(100);
-        task.a(100);
+        task.schedule(100);
+        task.schedule(100);
         idleFor(99);
-        assertTrue(task.b());
+        assertTrue(task.isScheduled());
         assertTrue(runs.isEmpty());
 
         idleFor(1);
@@ -53,19 +53,19 @@ public class DelayedTaskTest {
         Thread.sleep(100);
         assertEquals(1, runs.size());
         assertNotSame(Looper.getMainLooper().getThread(), runs.get(0));
-        assertFalse(task.b());
+        assertFalse(task.isScheduled());
     }
 
     @Test
     public void cancelledOrNegativeDelayRunsNothing() throws InterruptedException {
-        task.a(100);
-        task.c();
-        assertFalse(task.b());
-        task.a(100);
-        task.a(-1);
-        assertFalse(task.b());
+        task.schedule(100);
+        task.cancel();
+        assertFalse(task.isScheduled());
+        task.schedule(100);
+        task.schedule(-1);
+        assertFalse(task.isScheduled());
         idleFor(200);
-        runOnWorker(new aj(task, context));
+        runOnWorker(new DelayedTaskRunnable(task, context));
         Thread.sleep(100);
         assertTrue(runs.isEmpty());
     }

@@ -44,9 +44,9 @@ public final class SocialAdapter extends android.support.v7.recyclerview.extensi
     bindSocial((SocialViewHolder) holder, position);
   }
 
-  public void bindSocial(SocialViewHolder holder, int i) {
+  public void bindSocial(SocialViewHolder holder, int position) {
     Intrinsics.checkParameterIsNotNull(holder, "holder");
-    Social social = getItem(i);
+    Social social = getItem(position);
     View.OnClickListener deleteListener = createClickListener(social.getDeleteUrl());
     View.OnClickListener privacyListener = createClickListener(social.getPrivacyPolicyUrl());
     Intrinsics.checkExpressionValueIsNotNull(social, "social");
@@ -58,7 +58,7 @@ public final class SocialAdapter extends android.support.v7.recyclerview.extensi
     view.setTag(social);
   }
 
-  public SocialViewHolder createSocialViewHolder(ViewGroup parent, int i) {
+  public SocialViewHolder createSocialViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkParameterIsNotNull(parent, "parent");
     // attachToRoot is false because RecyclerView attaches the row itself and fails if it already
     // has a parent.
@@ -70,7 +70,7 @@ public final class SocialAdapter extends android.support.v7.recyclerview.extensi
 
   public interface OnItemClickedListener {
 
-    void onUrlClicked(String str);
+    void onUrlClicked(String url);
   }
 
   /**
